@@ -1,0 +1,18 @@
+package com.zendera.kholmogorof.game.common.extensions
+
+import android.util.TypedValue
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+
+fun Double.format(digits: Int) = "%.${digits}f".format(this)
+
+fun AppCompatActivity.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, message, duration).show()
+}
+
+/**
+ * Treats px as a dp value and returns pixels: 10 at density 2.0 gives 20.
+ */
+fun AppCompatActivity.pxToDp(px: Float): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP, px, resources.displayMetrics
+)
