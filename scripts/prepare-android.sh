@@ -16,7 +16,7 @@ for aar in "$target"/aars/*.aar; do
     dir=$target/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+        unzip -qo "$dir/classes.jar" -d "$target/classes"
     fi
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
