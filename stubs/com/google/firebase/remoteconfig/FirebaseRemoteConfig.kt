@@ -19,14 +19,15 @@ class FirebaseRemoteConfig private constructor() {
     private var active: Map<String, String> = emptyMap()
 
     /** Settings only shape fetch(), which the app does not call; it passes its interval itself. */
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> =
+    @Suppress("UNUSED_PARAMETER")
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> =
         Tasks.forResult(null)
 
     /**
      * Reads the values, unless the last fetch is younger than [minimumFetchIntervalInSeconds]:
      * then those values stand.
      */
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> {
         val now = System.currentTimeMillis()
         if (fetched != null && now - fetchedAtMillis < minimumFetchIntervalInSeconds * 1000) {
             return Tasks.forResult(null)
@@ -54,7 +55,7 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getString(key: String): String = active[key] ?: defaults[key] ?: ""
 
-    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
         this.defaults = defaults.mapValues { it.value.toString() }
         return Tasks.forResult(null)
     }
