@@ -32,7 +32,7 @@ class MainActivityTest {
     }
 
     private fun remoteConfig(text: String) {
-        val file = File.createTempFile("remote", ".properties").apply { writeText(text) }
+        val file = File.createTempFile("remote", ".properties").apply { deleteOnExit(); writeText(text) }
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.path)
     }
 
