@@ -60,8 +60,11 @@ class MainActivity : AppCompatActivity() {
                 remoteConfig.fetch(0).addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         remoteConfig.activate().addOnSuccessListener {
+                            // The flag is cleared only once the remote values are active, so a
+                            // fetch that fails or never finishes is tried again at the next launch.
+                            editor?.putBoolean("isFirstOpenApp", false)?.apply()
                             val url = (remoteConfig.getString("url"))
-                            // An empty remote url means the menu is shown and nothing is stored,
+                            // An empty remote url means the menu is shown and no url is stored,
                             // so later launches also go to the menu.
                             if (url.isEmpty()) {
                                 finish()
@@ -112,7 +115,7 @@ class MainActivity : AppCompatActivity() {
                 }
             remoteConfig.setDefaultsAsync(
                 mapOf(
-                    "url" to true
+                    "url" to ""
                 )
             )
         } else {
@@ -146,10 +149,6 @@ class MainActivity : AppCompatActivity() {
                 startActivity(Intent(this, MenuActivity::class.java))
             }
         }
-        // This is written as soon as onCreate runs, before the asynchronous fetch finishes. If the
-        // fetch fails or the process dies first, later launches find no stored url and go straight
-        // to the menu; the remote value is never fetched again.
-        editor?.putBoolean("isFirstOpenApp", false)?.apply()
     }
 
     private fun showWebContent(url: String) {

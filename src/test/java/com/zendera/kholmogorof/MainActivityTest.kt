@@ -64,11 +64,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun failedFetchOpensMenu() {
+    fun failedFetchOpensMenuAndFetchesAgainNextTime() {
         assertOpenedMenu(open())
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "/no/such/file.properties")
-        prefs.edit().clear().commit()
         assertOpenedMenu(open())
+        remoteConfig("url=https://example.com/start\n")
+        open()
+        assertEquals("https://example.com/start", prefs.getString("url", null))
     }
 
     @Test
@@ -93,10 +95,10 @@ class MainActivityTest {
     }
 
     @Test
-    fun missingUrlKeyFallsBackToTheDefault() {
+    fun missingUrlKeyOpensMenu() {
         remoteConfig("other=1\n")
-        open()
-        assertEquals("true", prefs.getString("url", null))
+        assertOpenedMenu(open())
+        assertNull(prefs.getString("url", null))
     }
 
     @Test

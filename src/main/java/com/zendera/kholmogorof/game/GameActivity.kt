@@ -56,6 +56,12 @@ class GameActivity : AppCompatActivity() {
         initGame()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A round or fall still running stops with the screen instead of playing on without it.
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun initGame() {
         historyDatabase = HistoryDatabase.getInstance(this)
         binding.historyRv.adapter = historyAdapter
@@ -102,24 +108,28 @@ class GameActivity : AppCompatActivity() {
         }
 
         binding.minusBet.setOnClickListener {
-            // The decrement only applies while the bet is above 1.
-            if (placedBit > 1) {
+            // The decrement only applies while the bet is above 1, and the bet of a running round,
+            // checked when it started, stays as it is.
+            if (!isGameStarted && placedBit > 1) {
                 placedBit -= 1
                 binding.currentBet.setText(placedBit.toString())
             }
         }
 
         binding.addBet.setOnClickListener {
+            if (isGameStarted) return@setOnClickListener
             placedBit += 1
             binding.currentBet.setText(placedBit.toString())
         }
 
         binding.add5.setOnClickListener {
+            if (isGameStarted) return@setOnClickListener
             placedBit += 5
             binding.currentBet.setText(placedBit.toString())
         }
 
         binding.add10.setOnClickListener {
+            if (isGameStarted) return@setOnClickListener
             placedBit += 10
             binding.currentBet.setText(placedBit.toString())
         }
@@ -150,6 +160,9 @@ class GameActivity : AppCompatActivity() {
 
     private fun startGameRound() {
         isGameStarted = true
+        // A round started within 500 ms of the last one drops that round's pending fall and reset.
+        handler.removeCallbacksAndMessages(null)
+        resetPlane()
         generatedX = generateRandomX()
         binding.confirmBet.visibility = View.GONE
         binding.cashOutBtn.visibility = View.VISIBLE
@@ -210,16 +223,16 @@ class GameActivity : AppCompatActivity() {
 
     private val updateXRunnable = object : Runnable {
         override fun run() {
-            if (currentX >= 1.2) {
-                speed = 35L
-            } else if (currentX >= 1.5) {
-                speed = 30L
-            } else if (currentX >= 2.0) {
-                speed = 25L
+            if (currentX >= 4.0) {
+                speed = 15L
             } else if (currentX >= 3.0) {
                 speed = 20L
-            } else if (currentX >= 4.0) {
-                speed = 15L
+            } else if (currentX >= 2.0) {
+                speed = 25L
+            } else if (currentX >= 1.5) {
+                speed = 30L
+            } else if (currentX >= 1.2) {
+                speed = 35L
             }
 
             // The round ends as soon as the multiplier reaches the hidden target. Because each

@@ -99,6 +99,8 @@ class GameActivityTest {
     fun cashOutCreditsBetTimesMultiplier() {
         val (activity, binding) = open()
         startRound(activity, binding, 2.0)
+        // The bet that was checked at the start stays the round's bet.
+        binding.add10.performClick()
         assertEquals(View.GONE, binding.confirmBet.visibility)
         assertEquals(View.VISIBLE, binding.cashOutBtn.visibility)
         play(80)
