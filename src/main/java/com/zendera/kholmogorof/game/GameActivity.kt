@@ -46,7 +46,7 @@ class GameActivity : AppCompatActivity() {
     private var generatedX: Double? = null
     private var currentX: Double = 1.0
     private var speed: Long = 40L
-    private var placedBit = 10f
+    private var placedBet = 10f
     private var isWin: Boolean? = null
 
 
@@ -80,7 +80,7 @@ class GameActivity : AppCompatActivity() {
         binding.balanceTv.text = NumberFormat.getInstance().format(currentBalance)
         loseFallY = pxToDp(50f)
         resetPlane()
-        binding.currentBet.setText(placedBit.toString())
+        binding.currentBet.setText(placedBet.toString())
 
         binding.confirmBet.setOnClickListener {
             val bet = binding.currentBet.text.toString()
@@ -89,7 +89,7 @@ class GameActivity : AppCompatActivity() {
                 // The bet is checked against the stored balance before the round starts. A blank
                 // field does nothing.
                 if (bet.toFloat() <= currentPoints) {
-                    placedBit = bet.toFloat()
+                    placedBet = bet.toFloat()
                     startGameRound()
                 } else {
                     showToast("Não há pontos suficientes!")
@@ -110,28 +110,28 @@ class GameActivity : AppCompatActivity() {
         binding.minusBet.setOnClickListener {
             // The decrement only applies while the bet is above 1, and the bet of a running round,
             // checked when it started, stays as it is.
-            if (!isGameStarted && placedBit > 1) {
-                placedBit -= 1
-                binding.currentBet.setText(placedBit.toString())
+            if (!isGameStarted && placedBet > 1) {
+                placedBet -= 1
+                binding.currentBet.setText(placedBet.toString())
             }
         }
 
         binding.addBet.setOnClickListener {
             if (isGameStarted) return@setOnClickListener
-            placedBit += 1
-            binding.currentBet.setText(placedBit.toString())
+            placedBet += 1
+            binding.currentBet.setText(placedBet.toString())
         }
 
         binding.add5.setOnClickListener {
             if (isGameStarted) return@setOnClickListener
-            placedBit += 5
-            binding.currentBet.setText(placedBit.toString())
+            placedBet += 5
+            binding.currentBet.setText(placedBet.toString())
         }
 
         binding.add10.setOnClickListener {
             if (isGameStarted) return@setOnClickListener
-            placedBit += 10
-            binding.currentBet.setText(placedBit.toString())
+            placedBet += 10
+            binding.currentBet.setText(placedBet.toString())
         }
     }
 
@@ -186,10 +186,10 @@ class GameActivity : AppCompatActivity() {
         if (isWin == true) {
             // A win credits bet times multiplier, truncated by toInt(). For example, a bet of 10
             // at 1.37 adds 13.
-            prefsEditor.putInt("points", (currentBalance + (placedBit * currentX)).toInt()).apply()
+            prefsEditor.putInt("points", (currentBalance + (placedBet * currentX)).toInt()).apply()
             showToast("Win!")
         } else {
-            prefsEditor.putInt("points", (currentBalance - (placedBit)).toInt()).apply()
+            prefsEditor.putInt("points", (currentBalance - (placedBet)).toInt()).apply()
             showToast("Lose!")
             handler.postDelayed(loseRunnable, 0)
         }
@@ -245,7 +245,7 @@ class GameActivity : AppCompatActivity() {
                 // climbs faster once the multiplier passes 2.
                 binding.plane.translationY -= currentX.toInt()
                 currentX += 0.01
-                binding.cashOutBtn.text = "Cash out ${(placedBit * currentX).format(0)}"
+                binding.cashOutBtn.text = "Cash out ${(placedBet * currentX).format(0)}"
                 binding.xLabel.text = getString(R.string.x_0, currentX.format(2))
                 handler.postDelayed(this, speed)
             }
