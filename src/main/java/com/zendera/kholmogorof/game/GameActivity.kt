@@ -11,7 +11,7 @@ import com.zendera.kholmogorof.databinding.ActivityGameBinding
 import com.zendera.kholmogorof.game.common.RVAdapter
 import com.zendera.kholmogorof.game.common.ViewBindingPropertyDelegate
 import com.zendera.kholmogorof.game.common.extensions.format
-import com.zendera.kholmogorof.game.common.extensions.pxToDp
+import com.zendera.kholmogorof.game.common.extensions.dpToPx
 import com.zendera.kholmogorof.game.common.extensions.showToast
 import com.zendera.kholmogorof.game.database.HistoryDatabase
 import com.zendera.kholmogorof.game.model.HistorySpaceManItem
@@ -78,7 +78,7 @@ class GameActivity : AppCompatActivity() {
         }
         val currentBalance = prefs.getInt("points", 0)
         binding.balanceTv.text = NumberFormat.getInstance().format(currentBalance)
-        loseFallY = pxToDp(50f)
+        loseFallY = dpToPx(50f)
         resetPlane()
         binding.currentBet.setText(placedBet.toString())
 
@@ -262,7 +262,7 @@ class GameActivity : AppCompatActivity() {
     private fun resetPlane() {
         binding.confirmBet.visibility = View.VISIBLE
         binding.cashOutBtn.visibility = View.GONE
-        binding.plane.translationY = pxToDp(260f)
+        binding.plane.translationY = dpToPx(260f)
         binding.xLabel.text = getString(R.string.x_0, "1.0")
     }
 

@@ -11,8 +11,8 @@ fun AppCompatActivity.showToast(message: String, duration: Int = Toast.LENGTH_SH
 }
 
 /**
- * Treats px as a dp value and returns pixels: 10 at density 2.0 gives 20.
+ * Converts dp to pixels: 10 at density 2.0 gives 20.
  */
-fun AppCompatActivity.pxToDp(px: Float): Float = TypedValue.applyDimension(
-    TypedValue.COMPLEX_UNIT_DIP, px, resources.displayMetrics
+fun AppCompatActivity.dpToPx(dp: Float): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
 )
