@@ -65,7 +65,7 @@ class GameActivity : AppCompatActivity() {
     private fun initGame() {
         historyDatabase = HistoryDatabase.getInstance(this)
         binding.historyRv.adapter = historyAdapter
-        historyDatabase.populateDao().getAllHistory().observe(this) { listFromDatabase ->
+        historyDatabase.historyDao().getAllHistory().observe(this) { listFromDatabase ->
             if (listFromDatabase.isEmpty()) {
                 binding.historyRv.visibility = View.GONE
             } else {
@@ -177,7 +177,7 @@ class GameActivity : AppCompatActivity() {
         // Room inserts must run off the main thread. The LiveData observer then refreshes the
         // list.
         CoroutineScope(Dispatchers.IO).launch {
-            historyDatabase.populateDao().insertHistoryItem(historyItem)
+            historyDatabase.historyDao().insertHistoryItem(historyItem)
         }
 
         isGameStarted = false

@@ -8,7 +8,7 @@ import com.zendera.kholmogorof.game.model.HistorySpaceManItem
 
 @Database(entities = [HistorySpaceManItem::class], version = 1)
 abstract class HistoryDatabase : RoomDatabase() {
-    abstract fun populateDao(): HistorySpinDao
+    abstract fun historyDao(): HistorySpinDao
 
     companion object {
         private var instance: HistoryDatabase? = null
