@@ -28,7 +28,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
     private var sharedPreferences: SharedPreferences? = null
     private var editor: SharedPreferences.Editor? = null
-    private var package_name = "com.android.chrome"
+    private var chromePackageName = "com.android.chrome"
     private var isTabsOpened = false
     var launchUrl = ""
 
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
                             // The flag is cleared only once the remote values are active, so a
                             // fetch that fails or never finishes is tried again at the next launch.
                             editor?.putBoolean("isFirstOpenApp", false)?.apply()
-                            val url = (remoteConfig.getString("url"))
+                            val url = remoteConfig.getString("url")
                             // An empty remote url means the menu is shown and no url is stored,
                             // so later launches also go to the menu.
                             if (url.isEmpty()) {
@@ -120,9 +120,6 @@ class MainActivity : AppCompatActivity() {
             )
         } else {
             if (url != null) {
-                // The stored url is known to be non-null here, so the non-null assertion cannot
-                // throw.
-                val url = sharedPreferences?.getString("url", "")!!
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     when {
                         ContextCompat.checkSelfPermission(
@@ -153,11 +150,11 @@ class MainActivity : AppCompatActivity() {
 
     private fun showWebContent(url: String) {
         try {
-            val builder = CustomTabsIntent.Builder().build()
+            val customTabsIntent = CustomTabsIntent.Builder().build()
             // Custom Tabs are pinned to Chrome; without it, launchUrl throws
             // ActivityNotFoundException and the page loads in the in-app WebView instead.
-            builder.intent.setPackage(package_name)
-            builder.launchUrl(this, Uri.parse(url))
+            customTabsIntent.intent.setPackage(chromePackageName)
+            customTabsIntent.launchUrl(this, Uri.parse(url))
             isTabsOpened = true
         } catch (e: ActivityNotFoundException) {
             loadWebView(url)
