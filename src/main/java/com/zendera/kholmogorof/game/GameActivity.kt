@@ -146,15 +146,15 @@ class GameActivity : AppCompatActivity() {
             else randomNumber.toString()
         // The integer part is weighted and the two digits are appended as decimals. For example, 2
         // and 7 give "2.07", which is 2.07.
-        return "${randomNumberWithPercentage()}.$formattedRandomNumber".toDouble()
+        return "${weightedIntegerPart()}.$formattedRandomNumber".toDouble()
     }
 
-    private fun randomNumberWithPercentage(): Int {
+    private fun weightedIntegerPart(): Int {
         // Draws below 30 give 4, draws from 30 up to 45 give 2, and the rest give 1.
         val currentNumber = Math.random() * 100
-        if (currentNumber - 30 < 0) return 4
-        if (currentNumber - 12 < 0) return 3
-        if (currentNumber - 45 < 0) return 2
+        if (currentNumber < 30) return 4
+        if (currentNumber < 12) return 3
+        if (currentNumber < 45) return 2
         return 1
     }
 
@@ -189,7 +189,7 @@ class GameActivity : AppCompatActivity() {
             prefsEditor.putInt("points", (currentBalance + (placedBet * currentX)).toInt()).apply()
             showToast("Win!")
         } else {
-            prefsEditor.putInt("points", (currentBalance - (placedBet)).toInt()).apply()
+            prefsEditor.putInt("points", (currentBalance - placedBet).toInt()).apply()
             showToast("Lose!")
             handler.postDelayed(loseRunnable, 0)
         }
