@@ -27,7 +27,7 @@ abstract class HistoryDatabase : RoomDatabase() {
                     "history_space_man_data"
                 ).fallbackToDestructiveMigration().build()
             }
-            return  instance as HistoryDatabase
+            return instance!!
         }
     }
 }
