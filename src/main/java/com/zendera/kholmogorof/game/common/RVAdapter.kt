@@ -47,11 +47,11 @@ class RVAdapter<T>(private val onCreateVH: (parent: ViewGroup, viewType: Int) ->
     }
 
     /**
-     * When itemsCount is true the list reports 1500 rows and binding wraps positions, e.g. with 3
+     * When isEndless is true the list reports 1500 rows and binding wraps positions, e.g. with 3
      * items position 7 shows items[1].
      */
-    override fun getItemCount(): Int = if(itemsCount) 1500 else items.size
+    override fun getItemCount(): Int = if(isEndless) 1500 else items.size
 
-    var itemsCount = false
+    var isEndless = false
 
 }
