@@ -10,8 +10,8 @@ import com.zendera.kholmogorof.R
 import com.zendera.kholmogorof.databinding.ActivityGameBinding
 import com.zendera.kholmogorof.game.common.RVAdapter
 import com.zendera.kholmogorof.game.common.ViewBindingPropertyDelegate
-import com.zendera.kholmogorof.game.common.extensions.format
 import com.zendera.kholmogorof.game.common.extensions.dpToPx
+import com.zendera.kholmogorof.game.common.extensions.format
 import com.zendera.kholmogorof.game.common.extensions.showToast
 import com.zendera.kholmogorof.game.database.HistoryDatabase
 import com.zendera.kholmogorof.game.model.HistorySpaceManItem
